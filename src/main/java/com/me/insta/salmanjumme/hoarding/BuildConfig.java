@@ -1,0 +1,5 @@
+package com.me.insta.salmanjumme.hoarding;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+}
