@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
     public static boolean fromedit = false;
 
     ImageView effectimg;
-    TextView sephia, grayscale, done;
+    TextView done;
     Bitmap shown;
 
     @Override
@@ -44,28 +44,14 @@ public class MainActivity extends Activity {
         }
         effectimg.setImageBitmap(shown);
 
-        sephia = (TextView) findViewById(R.id.tv_sephia);
-        sephia.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ColorMatrix sepia = new ColorMatrix();
-                sepia.setSaturation(0);
-                ColorMatrix tint = new ColorMatrix();
-                tint.setScale(1f, 0.95f, 0.82f, 1f);
-                sepia.postConcat(tint);
-                applyEffect(sepia);
-            }
-        });
-
-        grayscale = (TextView) findViewById(R.id.tv_grayscale);
-        grayscale.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ColorMatrix gray = new ColorMatrix();
-                gray.setSaturation(0);
-                applyEffect(gray);
-            }
-        });
+        ColorMatrix gray = new ColorMatrix();
+        gray.setSaturation(0);
+        ColorMatrix sepia = new ColorMatrix(gray);
+        ColorMatrix tint = new ColorMatrix();
+        tint.setScale(1f, 0.95f, 0.82f, 1f);
+        sepia.postConcat(tint);
+        effectButton(R.id.tv_sephia, sepia);
+        effectButton(R.id.tv_grayscale, gray);
 
         done = (TextView) findViewById(R.id.tv_done);
         done.setOnClickListener(new View.OnClickListener() {
@@ -80,13 +66,21 @@ public class MainActivity extends Activity {
         });
     }
 
-    /** Draws the shown picture through the colour matrix into a new bitmap and shows that. */
-    private void applyEffect(ColorMatrix colorMatrix) {
-        Bitmap result = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-        new Canvas(result).drawBitmap(shown, 0, 0, paint);
-        shown = result;
-        effectimg.setImageBitmap(shown);
+    /**
+     * Makes {@code button} draw the shown picture through the colour matrix into a new bitmap and
+     * show that.
+     */
+    private void effectButton(int button, final ColorMatrix colorMatrix) {
+        findViewById(button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bitmap result = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+                Paint paint = new Paint();
+                paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                new Canvas(result).drawBitmap(shown, 0, 0, paint);
+                shown = result;
+                effectimg.setImageBitmap(shown);
+            }
+        });
     }
 }
