@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
@@ -87,6 +88,7 @@ public class frames_activity extends Activity
 						catch (FileNotFoundException e)
 						{
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Image could not be opened", Toast.LENGTH_SHORT).show();
 						}
 					}
 					// Not an else: if both keys were present the image would be decoded twice and
@@ -118,6 +120,7 @@ public class frames_activity extends Activity
 						catch (FileNotFoundException e)
 						{
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "Image could not be opened", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}

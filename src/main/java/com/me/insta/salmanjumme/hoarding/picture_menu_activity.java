@@ -236,6 +236,7 @@ public class picture_menu_activity extends Activity {
                             public void onClick(DialogInterface dialog, int id) {
                                 fieName = UUID.randomUUID().toString();
                                 Bitmap mysave = null;
+                                boolean saved;
 
                                 // When MainActivity.fromedit is set, the file comes from the
                                 // original edit_image URI instead of the captured layout, and the
@@ -253,20 +254,23 @@ public class picture_menu_activity extends Activity {
                                     }
 
                                     // The 50 passed here is ignored by SaveImage, which always
-                                    // writes at quality 40.
-                                    SaveImage(fieName,50,mysave);
-                                    Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
+                                    // writes at quality 40. An edit image that could not be
+                                    // decoded leaves mysave null, and nothing is saved.
+                                    saved = mysave != null && SaveImage(fieName,50,mysave);
+                                    Toast.makeText(getApplicationContext(), saved ? "Image saved" : "Image not saved", Toast.LENGTH_SHORT).show();
                                     MainActivity.fromedit = false;
                                 }
                                 else
                                 {
                                     mysave = CommonResources.lastcreateimage;
-                                    SaveImage(fieName,50,mysave);
-                                    Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
+                                    saved = SaveImage(fieName,50,mysave);
+                                    Toast.makeText(getApplicationContext(), saved ? "Image saved" : "Image not saved", Toast.LENGTH_SHORT).show();
                                 }
 
-                                Intent intent = new Intent(picture_menu_activity.this, share_image_activity.class);
-                                startActivity(intent);
+                                if (saved) {
+                                    Intent intent = new Intent(picture_menu_activity.this, share_image_activity.class);
+                                    startActivity(intent);
+                                }
 
 
                             }
@@ -299,9 +303,10 @@ public class picture_menu_activity extends Activity {
 
     /**
      * Writes the bitmap to DCIM/Camera/Hoarding under the name in fieName and leaves the File in
-     * the static f so the share screen can attach it.
+     * the static f so the share screen can attach it; returns false when the file could not be
+     * written.
      */
-    private void SaveImage(String name,int quant,Bitmap mymap) {
+    private boolean SaveImage(String name,int quant,Bitmap mymap) {
         String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/Hoarding/";
 
         try {
@@ -310,24 +315,25 @@ public class picture_menu_activity extends Activity {
                 sddir.mkdirs();
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            // The media scan broadcast goes out before the file has been written.
+            // The media scan broadcast goes out once the file has been written.
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            f = new File(SCREENSHOTS_LOCATIONS, fieName + ".png");
+            f = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
-            sendBroadcast(mediaScanIntent);
             f.createNewFile();
             // Append mode; the name is a fresh UUID, so the file is empty at this point.
             FileOutputStream fo = new FileOutputStream(f,true);
-            // The data is JPEG even though the file name ends in .png.
             mymap.compress(Bitmap.CompressFormat.JPEG,  40 , bytes);
             fo.write(bytes.toByteArray());
             fo.close();
+            sendBroadcast(mediaScanIntent);
+            return true;
         }catch (FileNotFoundException e) {
             e.printStackTrace();
         }catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**
@@ -340,6 +346,7 @@ public class picture_menu_activity extends Activity {
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         System.out.println("idx = " + idx);
         String pathUrl =  idx == -1? new String("null") : cursor.getString(idx);
+        cursor.close();
         return pathUrl;
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
@@ -43,11 +44,15 @@ public class share_image_activity extends Activity {
 
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.setType("image/png");
-                Log.i("share", "share");
                 // Attaches the file written by the last SaveImage; picture_menu_activity.f is null
-                // until a save has run in this process.
+                // until a save has run in this process, and then there is nothing to share.
+                if (picture_menu_activity.f == null) {
+                    Toast.makeText(getApplicationContext(), "No saved image to share", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                sendIntent.setType("image/jpeg");
+                Log.i("share", "share");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri
                         .fromFile(picture_menu_activity.f));
                 Log.i("share", "share");

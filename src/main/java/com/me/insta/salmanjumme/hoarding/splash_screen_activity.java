@@ -13,13 +13,14 @@ public class splash_screen_activity extends Activity {
      */
     private static int SPLASH_TIME_OUT = 3000; // The number is in
     // milliseconds
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_screen_activity_layout);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(splash_screen_activity.this,
@@ -31,6 +32,13 @@ public class splash_screen_activity extends Activity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    /** Leaving the splash early, with back, cancels the move to the option screen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureMenuActivityTest {
@@ -60,5 +63,23 @@ public class PictureMenuActivityTest {
         Bitmap written = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(composite.getWidth(), written.getWidth());
         assertEquals(composite.getHeight(), written.getHeight());
+    }
+
+    @Test
+    public void aSaveThatWritesNoFileSaysSoAndOpensNoShareScreen() throws Exception {
+        MainActivity.fromedit = true;
+        Intent edited = new Intent(RuntimeEnvironment.getApplication(), picture_menu_activity.class);
+        edited.putExtra("edit_image", Uri.fromFile(new File("/missing.jpg")));
+        picture_menu_activity editor = Robolectric.buildActivity(picture_menu_activity.class, edited).setup().get();
+        Screens.tapSave(editor, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/Hoarding");
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        Screens.tapSave(editor, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

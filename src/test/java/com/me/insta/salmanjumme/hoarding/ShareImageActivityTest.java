@@ -1,6 +1,7 @@
 package com.me.insta.salmanjumme.hoarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,13 @@ public class ShareImageActivityTest {
         share.findViewById(R.id.home).performClick();
         Intent home = Screens.started(share, select_option_activity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void shareWithNoSaveInThisRunSharesNothing() {
+        picture_menu_activity.f = null;
+        share_image_activity share = Robolectric.buildActivity(share_image_activity.class).setup().get();
+        share.findViewById(R.id.share_image).performClick();
+        assertNull(shadowOf(share).getNextStartedActivityForResult());
     }
 }
