@@ -154,7 +154,7 @@ public class frames_activity extends Activity
 			cursor.moveToFirst(); 
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA); 
 			System.out.println("idx = "+idx);
-			String path = idx == -1 ? new String("null") : cursor.getString(idx); 
+			String path = idx == -1 ? "null" : cursor.getString(idx); 
 			cursor.close();
 			return path;
 	}

@@ -345,7 +345,7 @@ public class picture_menu_activity extends Activity {
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         System.out.println("idx = " + idx);
-        String pathUrl =  idx == -1? new String("null") : cursor.getString(idx);
+        String pathUrl =  idx == -1? "null" : cursor.getString(idx);
         cursor.close();
         return pathUrl;
     }
