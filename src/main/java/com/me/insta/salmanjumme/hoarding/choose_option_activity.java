@@ -126,6 +126,6 @@ public class choose_option_activity extends Activity
             // above it.
             back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(back);
-            choose_option_activity.super.onBackPressed();
+            super.onBackPressed();
     }
 }

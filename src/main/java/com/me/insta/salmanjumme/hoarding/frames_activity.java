@@ -142,7 +142,7 @@ public class frames_activity extends Activity
 		Intent back = new Intent(frames_activity.this,choose_option_activity.class);
         back.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(back);
-        frames_activity.super.onBackPressed();
+        super.onBackPressed();
 	}
 	/**
 	 * Finds the file path through the MediaStore DATA column; returns the text "null" when the
