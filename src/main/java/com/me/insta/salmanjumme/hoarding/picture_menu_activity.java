@@ -115,8 +115,6 @@ public class picture_menu_activity extends Activity {
         mainimg.setOnTouchListener(new TouchWithRotate());
 
 
-        Bundle bundle = getIntent().getExtras();
-
         Bundle extras = getIntent().getExtras();
 
 
@@ -156,7 +154,7 @@ public class picture_menu_activity extends Activity {
                     e.printStackTrace();
                 }
 
-            } else if (bundle.get("camerawithout") != null) {
+            } else if (extras.get("camerawithout") != null) {
                 imageUri = Uri.parse(extras.getString("camerawithout"));
                 BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -188,11 +186,11 @@ public class picture_menu_activity extends Activity {
 
         // This runs after the gallery or camera branch, so a frame id replaces whatever frameimg
         // showed and puts CommonResources.bmA into the movable layer.
-        if(bundle!=null)
+        if(extras!=null)
         {
-            if(bundle.get("id")!=null)
+            if(extras.get("id")!=null)
             {
-                int position=bundle.getInt("id");
+                int position=extras.getInt("id");
 
                 Log.i("pos", ""+position);
                 ImageAdapter adapter = new ImageAdapter(picture_menu_activity.this);
